@@ -1,0 +1,20 @@
+// Stand-in for the Facebook Audience Network SDK: no ad is served here.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void setAdListener(AdListener listener) {
+    }
+
+    public void a() {
+    }
+
+    public void b() {
+    }
+}

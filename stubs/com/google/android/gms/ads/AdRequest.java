@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK: no ad is served here.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}
