@@ -1,16 +1,18 @@
 package com.mirolor.carton_spider_man;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.mirolor.carton_spider_man.config.AppConfig;
 import com.mirolor.carton_spider_man.data.DataStore;
 
@@ -49,15 +51,25 @@ public class MainActivityTest {
         return ((RecyclerView) main.findViewById(R.id.rvApps)).findViewHolderForAdapterPosition(position);
     }
 
+    private static ImageView loadedImage(MainActivity main, int position) throws InterruptedException {
+        ImageView image = row(main, position).itemView.findViewById(R.id.ivApp);
+        for (int i = 0; i < 100 && ((Request) image.getTag()).isRunning(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return image;
+    }
+
     @Test
-    public void gridShowsSavedAppsWithTheirImages() {
+    public void gridShowsSavedAppsWithTheirImages() throws Exception {
         MainActivity main = openWithDataFrom("file:stubs/pub.json");
         String[] titles = {"Web Swing", "City Patrol", "Hero Puzzle"};
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], ((TextView) row(main, i).itemView.findViewById(R.id.tvTitle)).getText());
         }
-        BitmapDrawable loaded = (BitmapDrawable) ((ImageView) row(main, 0).itemView.findViewById(R.id.ivApp)).getDrawable();
-        assertEquals(32, loaded.getBitmap().getWidth());
+        ImageView image = loadedImage(main, 0);
+        assertTrue(((Request) image.getTag()).isComplete());
+        assertNotEquals(R.drawable.no_image_thumbnail, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertNull(((ImageView) row(main, 2).itemView.findViewById(R.id.ivApp)).getDrawable());
     }
 
@@ -76,8 +88,9 @@ public class MainActivityTest {
         assertEquals(0, ((RecyclerView) empty.findViewById(R.id.rvApps)).getAdapter().getItemCount());
 
         File json = folder.newFile("pub.json");
-        Files.write(json.toPath(), "{\"apps\":[{\"title\":\"A\",\"image\":\"file:missing.png\",\"link\":\"\"}]}".getBytes());
-        ImageView image = row(openWithDataFrom(json.toURI().toString()), 0).itemView.findViewById(R.id.ivApp);
+        Files.write(json.toPath(), "{\"apps\":[{\"title\":\"A\",\"image\":\"missing.png\",\"link\":\"\"}]}".getBytes());
+        ImageView image = loadedImage(openWithDataFrom(json.toURI().toString()), 0);
+        assertTrue(((Request) image.getTag()).isFailed());
         assertEquals(R.drawable.no_image_thumbnail, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 }

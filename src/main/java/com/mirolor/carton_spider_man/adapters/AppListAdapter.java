@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.mirolor.carton_spider_man.R;
 import com.mirolor.carton_spider_man.models.AppItem;
-import com.mirolor.carton_spider_man.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,12 +51,12 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
         // Show thumbnail
         if (currentItem.getImageUrl() == null || currentItem.getImageUrl().equals("")) {
-            e_2.b(context).a(viewHolder.appIcon);
+            Glide.with(context).clear(viewHolder.appIcon);
         } else {
-            ImageLoader.with(context).i()
-                    .b(currentItem.getImageUrl()).b(R.drawable.no_image_thumbnail)
-                    .c()
-                    .a(viewHolder.appIcon);
+            Glide.with(context).asBitmap()
+                    .load(currentItem.getImageUrl()).placeholder(R.drawable.no_image_thumbnail)
+                    .centerCrop()
+                    .into(viewHolder.appIcon);
         }
     }
 
