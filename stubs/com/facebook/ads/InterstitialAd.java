@@ -10,16 +10,16 @@ public class InterstitialAd {
     public void setAdListener(InterstitialAdListener listener) {
     }
 
-    public void a() {
+    public void loadAd() {
     }
 
-    public void b() {
+    public void destroy() {
     }
 
-    public boolean c() {
+    public boolean isAdLoaded() {
         return false;
     }
 
-    public void d() {
+    public void show() {
     }
 }

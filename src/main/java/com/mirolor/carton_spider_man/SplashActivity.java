@@ -54,12 +54,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     private void loadFacebookBanner() {
         // Instantiate an AdView.
-        fbBannerAd = new com.facebook.ads.AdView(this, "", com.facebook.ads.AdSize.c);
+        fbBannerAd = new com.facebook.ads.AdView(this, "", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         adContainer.addView(fbBannerAd);
         // Set a listener to get notified on changes or when the user interact with the ad.
         fbBannerAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 adContainer.setVisibility(View.VISIBLE);
             }
 
@@ -68,15 +68,15 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
         // Request an ad
-        fbBannerAd.a();
+        fbBannerAd.loadAd();
     }
 
     private void loadAdMobBanner() {
@@ -86,20 +86,20 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         adMobBannerAd.setAdUnitId("");
 
         // Set the adSize
-        adMobBannerAd.setAdSize(AdSize.a);
+        adMobBannerAd.setAdSize(AdSize.BANNER);
 
         adContainer.addView(adMobBannerAd);
 
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad in the background.
         adMobBannerAd.loadAd(adRequest);
 
         adMobBannerAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
             }
 
@@ -110,19 +110,19 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
                 adContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
         });
     }
@@ -141,18 +141,18 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 if (isNetworkAvailable()) {
                     if (!interstitialShown) {
                         interstitialShown = true;
-                        if (fbInterstitialAd != null && fbInterstitialAd.c()) {
+                        if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                             // Show Facebook Ad
-                            fbInterstitialAd.d();
+                            fbInterstitialAd.show();
                             return;
                         }
                         return;
                     } else {
                         interstitialShown = false;
                         startActivity(new Intent(this, MainActivity.class));
-                        if (adMobInterstitialAd != null && adMobInterstitialAd.a()) {
+                        if (adMobInterstitialAd != null && adMobInterstitialAd.isLoaded()) {
                             // Show AdMob Ad
-                            adMobInterstitialAd.b();
+                            adMobInterstitialAd.show();
                         }
                     }
                 } else {
@@ -179,7 +179,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
         if (!"".equals("")) {
             if (!"".equals("") || !"".equals("")) {
-                MobileAds.a(getApplicationContext(), "");
+                MobileAds.initialize(getApplicationContext(), "");
             }
         }
 
@@ -212,7 +212,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             fbInterstitialAd.setAdListener(new InterstitialAdListener() {
 
                 @Override
-                public void a(Ad ad) {
+                public void onAdLoaded(Ad ad) {
                 }
 
                 @Override
@@ -220,22 +220,22 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void b(Ad ad) {
+                public void onAdClicked(Ad ad) {
                 }
 
                 @Override
-                public void c(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
                 }
 
                 @Override
-                public void d(Ad ad) {
+                public void onInterstitialDisplayed(Ad ad) {
                 }
 
                 @Override
-                public void e(Ad ad) {
+                public void onInterstitialDismissed(Ad ad) {
                 }
             });
-            fbInterstitialAd.a();
+            fbInterstitialAd.loadAd();
         }
 
         if (!"".equals("")) {
@@ -244,18 +244,18 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             adMobInterstitialAd.setAdUnitId("");
 
             // Load ads into Interstitial Ads
-            adMobInterstitialAd.loadAd(new AdRequest.Builder().a());
+            adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
 
             adMobInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                 }
 
                 @Override
-                public void c() {
-                    super.c();
-                    adMobInterstitialAd.loadAd(new AdRequest.Builder().a());
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             });
         }
@@ -288,13 +288,13 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         if (adMobBannerAd != null) {
-            adMobBannerAd.c();
+            adMobBannerAd.destroy();
         }
         if (fbBannerAd != null) {
-            fbBannerAd.b();
+            fbBannerAd.destroy();
         }
         if (fbInterstitialAd != null) {
-            fbInterstitialAd.b();
+            fbInterstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -302,7 +302,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         if (adMobBannerAd != null) {
-            adMobBannerAd.b();
+            adMobBannerAd.pause();
         }
         super.onPause();
     }
@@ -311,7 +311,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public void onResume() {
         super.onResume();
         if (adMobBannerAd != null) {
-            adMobBannerAd.a();
+            adMobBannerAd.resume();
         }
 
     }

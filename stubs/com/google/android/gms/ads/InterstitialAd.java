@@ -16,10 +16,10 @@ public class InterstitialAd {
     public void setAdListener(AdListener listener) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 }
