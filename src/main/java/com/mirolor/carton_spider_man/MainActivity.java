@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity implements AppListAdapter.On
 
         apps = new DataStore(this).getApps();
 
-        RecyclerView appList = (RecyclerView) findViewById(R.id.rvApps);
+        RecyclerView appList = findViewById(R.id.rvApps);
         appList.setLayoutManager(new MyGridLayoutManager(this, 2, new ArrayList<Object>(apps)));
         AppListAdapter adapter = new AppListAdapter(apps, this);
         adapter.setOnItemClickListener(this);

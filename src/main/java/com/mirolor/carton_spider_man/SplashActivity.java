@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDelegate;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -47,8 +49,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-        return isConnected;
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
 
@@ -169,8 +170,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_splash);
 
@@ -190,11 +191,11 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         launchTracker.setLaunchCount(launchTracker.getLaunchCount() + 1);
 
         // get ad container from UI
-        adContainer = (RelativeLayout) findViewById(R.id.containerAds);
+        adContainer = findViewById(R.id.containerAds);
 
         // get views from UI
-        copyrightText = (TextView) findViewById(R.id.tvCopyright);
-        startButton = (ImageButton) findViewById(R.id.ibStart);
+        copyrightText = findViewById(R.id.tvCopyright);
+        startButton = findViewById(R.id.ibStart);
         startButton.setImageResource(R.drawable.start_inactif);
 
         // Check if data already saved
@@ -319,10 +320,6 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     private class InitTask extends AsyncTask<String, Integer, String> {
         protected String loadDataInBackground(String... args) {
             try {
-                // keeps the IOException catch valid
-                if (false) {
-                    throw (IOException) null;
-                }
                 // Always save data
                 dataStore.saveData();
             } catch (IOException e) {

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class MainActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    private MainActivity openWithDataFrom(String url) {
+    private MainActivity openWithDataFrom(String url) throws IOException {
         AppConfig.publicJsonUrl = url;
         new DataStore(RuntimeEnvironment.getApplication()).saveData();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -74,7 +75,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tapOpensTheAppLink() {
+    public void tapOpensTheAppLink() throws Exception {
         MainActivity main = openWithDataFrom("file:stubs/pub.json");
         row(main, 1).itemView.findViewById(R.id.containerApp).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
@@ -84,7 +85,7 @@ public class MainActivityTest {
 
     @Test
     public void emptyGridWithoutDataAndPlaceholderForBadImage() throws Exception {
-        MainActivity empty = openWithDataFrom("file:stubs/missing.json");
+        MainActivity empty = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(0, ((RecyclerView) empty.findViewById(R.id.rvApps)).getAdapter().getItemCount());
 
         File json = folder.newFile("pub.json");

@@ -35,9 +35,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     }
 
     public AppViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View v = inflater.inflate(R.layout.row_app, parent, false);
-        AppViewHolder viewHolder = new AppViewHolder(v, viewType);
-        return viewHolder;
+        return new AppViewHolder(inflater.inflate(R.layout.row_app, parent, false), viewType);
     }
 
     @Override
@@ -89,9 +87,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             super(itemView);
 
             rootView = itemView;
-            appIcon = (ImageView) itemView.findViewById(R.id.ivApp);
-            container = (CardView) itemView.findViewById(R.id.containerApp);
-            titleText = (TextView) itemView.findViewById(R.id.tvTitle);
+            appIcon = itemView.findViewById(R.id.ivApp);
+            container = itemView.findViewById(R.id.containerApp);
+            titleText = itemView.findViewById(R.id.tvTitle);
             container.setOnClickListener(this);
         }
 

@@ -30,11 +30,9 @@ public class DataStore {
         return preferences.contains(KEY_JSON);
     }
 
-    public void saveData() {
+    public void saveData() throws IOException {
         try (InputStream in = new URL(AppConfig.publicJsonUrl).openStream()) {
             preferences.edit().putString(KEY_JSON, new String(in.readAllBytes(), "UTF-8")).apply();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
